@@ -5,7 +5,7 @@ package com.calletor.driver.Utils;
  */
 public class BaseUrl {
 
-     private static String baseurl = "https://app.driver.example/";
+     private static String baseurl = System.getProperty("driver.baseurl", "https://app.driver.example/");
 
     /**
      * Endpoints ending in "/" get an id appended directly. For example, headimg + id gives

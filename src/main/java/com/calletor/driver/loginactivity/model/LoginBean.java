@@ -1,8 +1,8 @@
-package com.calletor.driver.bean;
+package com.calletor.driver.loginactivity.model;
 
 import com.calletor.driver.Utils.Basebean;
 
-public class HeadImgBean extends Basebean {
+public class LoginBean extends Basebean {
     private Object object;
     public void setObject(Object object) {
         this.object = object;

@@ -1,0 +1,30 @@
+// Stand-in for the AMap SDK's Marker: a point on the map with an icon, a position and a rotation.
+package com.amap.api.maps.model;
+
+public final class Marker {
+
+    private final BitmapDescriptor icon;
+    private LatLng position;
+    private float rotateAngle;
+
+    /** Made by AMap.addMarker; null options give a marker without an icon. */
+    public Marker(MarkerOptions options) {
+        icon = options == null ? null : options.icon;
+    }
+
+    public void setPosition(LatLng position) {
+        this.position = position;
+    }
+
+    public LatLng getPosition() {
+        return position;
+    }
+
+    public void setRotateAngle(float rotateAngle) {
+        this.rotateAngle = rotateAngle;
+    }
+
+    public float getRotateAngle() {
+        return rotateAngle;
+    }
+}
