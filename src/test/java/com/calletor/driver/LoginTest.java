@@ -57,7 +57,7 @@ public class LoginTest extends AppTestCase {
     }
 
     @Test
-    public void wrongPasswordIsRefused() {
+    public void wrongPasswordAndLostServerAreRefused() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         type((EditText) login.findViewById(R.id.telephone), TEL);
         type((EditText) login.findViewById(R.id.password), "654321");
@@ -65,15 +65,25 @@ public class LoginTest extends AppTestCase {
         waitForToast("请核对手机号，密码，及验证码");
         assertNull(shadowOf(login).getNextStartedActivity());
         assertFalse(login.isFinishing());
+
+        server.stop();
+        click(login, R.id.login);
+        waitForToast("与服务器连接异常");
+        assertNull(shadowOf(login).getNextStartedActivity());
     }
 
     @Test
     public void malformedNumberGetsNoCode() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        type((EditText) login.findViewById(R.id.telephone), "12345");
+        EditText telephone = login.findViewById(R.id.telephone);
+        type(telephone, "12345");
         click(login, R.id.validation);
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
         assertTrue(login.findViewById(R.id.validation).isEnabled());
+        telephone.setText("");
+        type(telephone, "23800000000");
+        click(login, R.id.validation);
+        assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
         assertEquals("", server.driver().remark);
     }
 

@@ -10,10 +10,10 @@ import android.widget.TextView;
 
 import com.calletor.driver.R;
 import com.calletor.driver.Utils.BaseData;
+import com.calletor.driver.Utils.Basebean;
 import com.calletor.driver.Utils.BaseUrl;
 import com.calletor.driver.Utils.LoadImageUtils;
 import com.calletor.driver.Utils.ToastUtil;
-import com.calletor.driver.bean.StringBean;
 import com.google.gson.Gson;
 
 import org.xutils.common.Callback;
@@ -75,7 +75,7 @@ public class SettlementActivity extends AppCompatActivity {
         x.http().get(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
-                String code = new Gson().fromJson(result, StringBean.class).getResultCode();
+                String code = new Gson().fromJson(result, Basebean.class).getResultCode();
                 if (BaseData.CodeSuccess.equals(code)) {
                     ToastUtil.show("支付成功");
                     finish();
