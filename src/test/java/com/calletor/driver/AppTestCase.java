@@ -10,8 +10,8 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.calletor.driver.amapactiity.view.AMapActivity;
 import com.calletor.driver.loginactivity.view.LoginActivity;
@@ -145,12 +145,12 @@ public abstract class AppTestCase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    protected static void assertText(String expected, Activity activity, int id) {
-        assertEquals(expected, ((android.widget.TextView) activity.findViewById(id)).getText().toString());
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    protected static boolean shown(View view) {
-        return view.getVisibility() == View.VISIBLE;
+    protected static void assertText(String expected, Activity activity, int id) {
+        assertEquals(expected, text(activity, id));
     }
 
     /** The device's geocoder: every fix lies in one street of 北京市. */

@@ -41,10 +41,10 @@ public class MySwipeRefreshLayout extends SwipeRefreshLayout {
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
-        // 初始化NestedScrollView对象
-        if (nscroll == null && getChildCount() > 0){
-            if(getChildAt(0) instanceof NestedScrollView) {
-                nscroll = (NestedScrollView) getChildAt(0);
+        // 初始化NestedScrollView对象 (child 0 is SwipeRefreshLayout's own spinner)
+        if (nscroll == null && getChildCount() > 1){
+            if(getChildAt(1) instanceof NestedScrollView) {
+                nscroll = (NestedScrollView) getChildAt(1);
                 setListViewOnScroll();
             }
         }
