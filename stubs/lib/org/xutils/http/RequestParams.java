@@ -59,9 +59,4 @@ public class RequestParams {
             this.contentType = contentType;
         }
     }
-
-    @Override
-    public String toString() {
-        return uri;
-    }
 }

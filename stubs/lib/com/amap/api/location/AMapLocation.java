@@ -20,8 +20,6 @@ public class AMapLocation extends Location {
     private String district;
     private String street;
     private String streetNum;
-    private String cityCode;
-    private String adCode;
     private String aoiName;
 
     public AMapLocation(Location location) {
@@ -88,12 +86,12 @@ public class AMapLocation extends Location {
 
     /** Geocoder has no city code, so this stays null. */
     public String getCityCode() {
-        return cityCode;
+        return null;
     }
 
     /** Geocoder has no area code, so this stays null. */
     public String getAdCode() {
-        return adCode;
+        return null;
     }
 
     public String getAoiName() {

@@ -8,15 +8,11 @@ public class AMapLocationClientOption {
         Hight_Accuracy, Battery_Saving, Device_Sensors
     }
 
-    private AMapLocationMode locationMode = AMapLocationMode.Hight_Accuracy;
     private boolean onceLocation;
     private long interval = 2000;
-    private boolean wifiActiveScan = true;
-    private boolean mockEnable;
 
-    /** Fixes always come from the GPS provider; the mode is kept only as set. */
+    /** Fixes always come from the GPS provider; the mode changes nothing. */
     public AMapLocationClientOption setLocationMode(AMapLocationMode locationMode) {
-        this.locationMode = locationMode;
         return this;
     }
 
@@ -30,15 +26,13 @@ public class AMapLocationClientOption {
         return this;
     }
 
-    /** There is no WiFi positioning here; kept only as set. */
+    /** There is no WiFi positioning here; this changes nothing. */
     public AMapLocationClientOption setWifiActiveScan(boolean wifiActiveScan) {
-        this.wifiActiveScan = wifiActiveScan;
         return this;
     }
 
-    /** Kept only as set: fixes are passed on whatever their source. */
+    /** Fixes are passed on whatever their source, so this changes nothing. */
     public AMapLocationClientOption setMockEnable(boolean mockEnable) {
-        this.mockEnable = mockEnable;
         return this;
     }
 

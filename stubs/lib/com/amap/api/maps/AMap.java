@@ -1,8 +1,7 @@
-// Stand-in for the AMap SDK's AMap: the map of a MapView, keeping its markers, polylines and camera
-// target in memory and calling OnMapLoadedListener once the view is laid out.
+// Stand-in for the AMap SDK's AMap: the map of a MapView, keeping its markers and polylines in
+// memory and calling OnMapLoadedListener once the view is laid out.
 package com.amap.api.maps;
 
-import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.Polyline;
@@ -21,7 +20,6 @@ public class AMap {
     private final UiSettings uiSettings = new UiSettings();
     private final List<Marker> markers = new ArrayList<>();
     private final List<Polyline> polylines = new ArrayList<>();
-    private CameraPosition camera;
     private OnMapLoadedListener loadedListener;
     private boolean laidOut;
     private boolean loadedCalled;
@@ -79,13 +77,8 @@ public class AMap {
         polylines.clear();
     }
 
+    /** The stand-in draws no map, so there is no camera to move. */
     public void animateCamera(CameraUpdate update) {
-        camera = new CameraPosition(update.target, update.zoom);
-    }
-
-    /** Where the last animateCamera moved to; null before any. */
-    public CameraPosition getCameraPosition() {
-        return camera;
     }
 
     /** A copy of the markers on the map. */

@@ -1,11 +1,10 @@
-// Stand-in for the AMap SDK's Marker: a point on the map with an icon, a position and a rotation.
+// Stand-in for the AMap SDK's Marker: a point on the map with an icon and a position.
 package com.amap.api.maps.model;
 
 public final class Marker {
 
     private final BitmapDescriptor icon;
     private LatLng position;
-    private float rotateAngle;
 
     /** Made by AMap.addMarker; null options give a marker without an icon. */
     public Marker(MarkerOptions options) {
@@ -20,11 +19,8 @@ public final class Marker {
         return position;
     }
 
+    /** The stand-in draws no map, so the marker's rotation shows nowhere. */
     public void setRotateAngle(float rotateAngle) {
-        this.rotateAngle = rotateAngle;
     }
 
-    public float getRotateAngle() {
-        return rotateAngle;
-    }
 }
