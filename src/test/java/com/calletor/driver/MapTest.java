@@ -19,8 +19,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.net.URL;
 import java.util.List;
 
 import stubserver.StubServer;
@@ -118,9 +116,7 @@ public class MapTest extends AppTestCase {
         shadowOf(map).receiveResult(code, Activity.RESULT_OK, null);
 
         String id = server.passengerOrder(1, "东直门");
-        try (InputStream in = new URL(server.baseUrl() + "trace/upload/" + id + "?latitude=39.9&longitude=116.4&state=0").openStream()) {
-            in.read();
-        }
+        call("trace/upload/" + id + "?latitude=39.9&longitude=116.4&state=0");
         fix(39.900, 116.400);
         waitForToast("用户发起了订单！");
         waitFor(() -> "结束".equals(text(map, R.id.tv_start)));

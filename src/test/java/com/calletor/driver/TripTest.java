@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.net.URL;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -111,10 +110,6 @@ public class TripTest extends AppTestCase {
         trips = Robolectric.buildActivity(TripActivity.class, request).setup().get();
         list = trips.findViewById(R.id.lv_trip);
         waitFor(() -> list.getCount() == 20);
-    }
-
-    private void call(String path) throws Exception {
-        new URL(server.baseUrl() + path).openStream().close();
     }
 
     private void resume(String toast) {

@@ -19,10 +19,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.net.URL;
 import java.util.HashSet;
-import java.util.Scanner;
 import java.util.Set;
 
 import static org.junit.Assert.assertEquals;
@@ -108,8 +105,6 @@ public class WalletSettingsTest extends AppTestCase {
     }
 
     private void get(String path) throws IOException {
-        try (InputStream in = new URL(server.baseUrl() + path).openStream()) {
-            assertTrue(new Scanner(in, "UTF-8").useDelimiter("\\A").next().startsWith("{\"resultCode\":\"000000\""));
-        }
+        assertTrue(call(path).startsWith("{\"resultCode\":\"000000\""));
     }
 }
