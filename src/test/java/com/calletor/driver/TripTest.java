@@ -54,6 +54,11 @@ public class TripTest extends AppTestCase {
     @Test
     public void scrollLoadsTheRestThenNoMorePullReloadsPageOne() throws Exception {
         trips();
+        server.driver().id = 2; // the next page's request fails
+        scroll(9999);
+        waitForToast("操作失败");
+        server.driver().id = 1;
+        scroll(0);
         scroll(9999);
         waitFor(() -> list.getCount() == 25);
         assertEquals("已上车 src1", text(row(24), R.id.tv_state, R.id.tv_start));

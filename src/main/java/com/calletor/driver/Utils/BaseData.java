@@ -5,6 +5,7 @@ import com.amap.api.maps.model.PolylineOptions;
 import com.calletor.driver.R;
 
 import org.xutils.DbManager;
+import org.xutils.x;
 
 /**
  * Shared result codes, user-facing messages, and factories for AMap location options.
@@ -36,7 +37,7 @@ public class BaseData {
     public static final String phone = "4000001234" ;
 
     public static DbManager.DaoConfig daoConfig =  new DbManager.DaoConfig()
-            .setDbName(""+R.string.sqlite_name)
+            .setDbName(x.app().getString(R.string.sqlite_name))
             .setDbVersion(1)
             .setDbOpenListener(new DbManager.DbOpenListener() {
                 @Override
@@ -55,7 +56,7 @@ public class BaseData {
      * A single static instance shared by every caller, so any option set on it is seen everywhere
      * it is used.
      */
-    public static PolylineOptions mPolylineOption =new PolylineOptions().width(16).color(R.color.green);
+    public static PolylineOptions mPolylineOption =new PolylineOptions().width(16).color(x.app().getResources().getColor(R.color.green));
 
     /**
      * Asks for one high-accuracy fix. A new option object is returned on every call.

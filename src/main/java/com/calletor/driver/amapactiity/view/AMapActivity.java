@@ -289,7 +289,9 @@ public class AMapActivity extends BaseActivity implements AMap.OnMapLoadedListen
         super.onDestroy();
         mMapView.onDestroy();
         mLocationClient.onDestroy();
-
+        if (instance == this) {
+            instance = null;
+        }
 
     }
 
@@ -357,6 +359,12 @@ public class AMapActivity extends BaseActivity implements AMap.OnMapLoadedListen
         // reports, location switches to the driving option, and state 0 makes later fixes extend
         // the route.
         MediaPlayer mp = MediaPlayer.create(this, R.raw.start);
+        mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mediaPlayer) {
+                mediaPlayer.release();
+            }
+        });
         mp.start();
         orderCode = newOrderBean.getObject();
         mLocationClient.setLocationOption(BaseData.startLocate());
@@ -375,6 +383,12 @@ public class AMapActivity extends BaseActivity implements AMap.OnMapLoadedListen
     @Override
     public void setEndOrderBean(EndOrderBean endOrderBean) {
         MediaPlayer mp = MediaPlayer.create(this, R.raw.end);
+        mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mediaPlayer) {
+                mediaPlayer.release();
+            }
+        });
         mp.start();
         // polyline was set by the AddMark call made just before EndOrder. mAmap.clear() also
         // removes the car marker, so it is re-added from markerOptions at the last known position.
@@ -452,6 +466,7 @@ public class AMapActivity extends BaseActivity implements AMap.OnMapLoadedListen
                 polyline = mAmap.addPolyline(new PolylineOptions().add(oldData, newDate).width(10).color(getResources().getColor(R.color.green)));
             }
         }
+        state = 0;
         // Reports the current position for the order before live tracking resumes.
         if (orderCode != "") {
             aMapPresenter.OrderLocation(lastLatitude, lastLongitude, orderCode, state);
@@ -460,7 +475,6 @@ public class AMapActivity extends BaseActivity implements AMap.OnMapLoadedListen
         mLocationClient.startLocation();
         tv_start.setBackgroundResource(R.drawable.shape_index_action);
         tv_start.setText("结束");
-        state = 0;
     }
 
     /**
@@ -678,7 +692,8 @@ public class AMapActivity extends BaseActivity implements AMap.OnMapLoadedListen
     String orderCode = "";
     String plate;
     /**
-     * Set in bindLayout to the current instance, so other classes can reach this activity.
+     * Set in bindLayout to the current instance, so other classes can reach this activity; cleared
+     * when that instance is destroyed.
      */
     public static AMapActivity instance = null;
 }

@@ -50,12 +50,6 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         login_text = findViewById(R.id.login_text);
         login_text.setText("欢迎使用示例平台司机端");
         loginPresenter = new LoginPresenterImpl(this);
-    }
-    @Override
-    protected void onStart() {
-        super.onStart();
-        validation.setOnClickListener(this);
-        loginBtn.setOnClickListener(this);
         password.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -143,7 +137,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                 telephoneNO = telephone.toString().replaceAll(" ", "");
                 passwordNO = password.getText().toString().replaceAll(" ", "");
                 if (telephoneNO.length() == 11) {
-                    validation.setEnabled(true);
+                    validation.setEnabled(timer == null);
                     if (passwordNO.length() > 0) {
                         loginBtn.setEnabled(true);
                     }
@@ -152,6 +146,12 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                 }
             }
         });
+    }
+    @Override
+    protected void onStart() {
+        super.onStart();
+        validation.setOnClickListener(this);
+        loginBtn.setOnClickListener(this);
     }
     @Override
     public void onClick(View view) {
@@ -198,6 +198,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        timer = null;
                         validation.setEnabled(true);
                         validation.setText("重新获取");
                     }
@@ -243,6 +244,9 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
     }
     @Override
     public void setloginBean(LoginBean loginBean) {

@@ -36,7 +36,7 @@ public class SysMassagePresenterImpl implements SysMassagePresenter, SysMassageL
         LogUtil.i(getlimt+"-"+skip+"-");
         // Passes itself as the listener, so the model's result comes back to this presenter's
         // callbacks.
-        mSysMassageModelImpl.LoadHomeList(getlimt, skip,context,this);
+        mSysMassageModelImpl.LoadHomeList(limit, skip,context,this);
     }
 
     @Override

@@ -28,8 +28,9 @@ public class TripModelImpl implements TripModel {
                     case "000000":
                         tripListener.onTripSuccess(tripBean);
                         break;
-                    // This label is the string "100101".
+                    // This label is the string "100101"; any other code fails the same way.
                     case 100101+"":
+                    default:
                         tripListener.onTripFailure("操作失败");
                         break;
                 }

@@ -149,6 +149,10 @@ public class TripActivity extends BaseActivity implements TripView{
 
     @Override
     public void setTripError(String msg) {
+        // A failed load-more is asked for again on the next scroll to the end.
+        if (swipe_trip.isloading()) {
+            limit--;
+        }
         swipe_trip.setRefreshing(false);
         swipe_trip.loadfinish();
         ToastUtil.show(msg);
