@@ -359,12 +359,7 @@ public class AMapActivity extends BaseActivity implements AMap.OnMapLoadedListen
         // reports, location switches to the driving option, and state 0 makes later fixes extend
         // the route.
         MediaPlayer mp = MediaPlayer.create(this, R.raw.start);
-        mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-            @Override
-            public void onCompletion(MediaPlayer mediaPlayer) {
-                mediaPlayer.release();
-            }
-        });
+        mp.setOnCompletionListener(releasePlayer);
         mp.start();
         orderCode = newOrderBean.getObject();
         mLocationClient.setLocationOption(BaseData.startLocate());
@@ -383,12 +378,7 @@ public class AMapActivity extends BaseActivity implements AMap.OnMapLoadedListen
     @Override
     public void setEndOrderBean(EndOrderBean endOrderBean) {
         MediaPlayer mp = MediaPlayer.create(this, R.raw.end);
-        mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-            @Override
-            public void onCompletion(MediaPlayer mediaPlayer) {
-                mediaPlayer.release();
-            }
-        });
+        mp.setOnCompletionListener(releasePlayer);
         mp.start();
         // polyline was set by the AddMark call made just before EndOrder. mAmap.clear() also
         // removes the car marker, so it is re-added from markerOptions at the last known position.
@@ -691,6 +681,15 @@ public class AMapActivity extends BaseActivity implements AMap.OnMapLoadedListen
     private Myapplication myapplication;
     String orderCode = "";
     String plate;
+    /**
+     * Releases each order sound once it has played.
+     */
+    private final MediaPlayer.OnCompletionListener releasePlayer = new MediaPlayer.OnCompletionListener() {
+        @Override
+        public void onCompletion(MediaPlayer mediaPlayer) {
+            mediaPlayer.release();
+        }
+    };
     /**
      * Set in bindLayout to the current instance, so other classes can reach this activity; cleared
      * when that instance is destroyed.
