@@ -97,7 +97,7 @@ public class TripActivity extends BaseActivity implements TripView{
         swipe_trip.setOnLoadListener(new MySwipeRefreshLayout.OnLoadListener() {
             @Override
             public void onLoad() {
-                // Each load-more request asks for the page after the last one requested.
+                // Each load-more request asks for the page after the last one loaded.
                 limit ++ ;
                 tripPresenter.LoadTripList(id,limit,skip);
             }
