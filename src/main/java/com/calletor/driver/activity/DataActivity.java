@@ -153,20 +153,19 @@ public class DataActivity extends AppCompatActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. The other field is cleared first so that save() sends only
-        // this one.
-        if (requestCode == REQUEST_SECONDTEL_CHOOSE && resultCode == -1) {
+        // The other field is cleared first so that save() sends only this one.
+        if (requestCode == REQUEST_SECONDTEL_CHOOSE && resultCode == Activity.RESULT_OK) {
             address = null ;
             // EditActivity returns its text under the extra "String".
             secondtel = data.getStringExtra("String") ;
             save();
         }
-        if (requestCode == REQUEST_ADDRESS_CHOOSE && resultCode == -1) {
+        if (requestCode == REQUEST_ADDRESS_CHOOSE && resultCode == Activity.RESULT_OK) {
             secondtel = null ;
             address = data.getStringExtra("String");
             save();
         }
-        if (requestCode == REQUEST_CODE_CHOOSE && resultCode == -1) {
+        if (requestCode == REQUEST_CODE_CHOOSE && resultCode == Activity.RESULT_OK) {
             // The picker is limited to count(1), but each returned Uri is uploaded as its own
             // request.
             List<Uri> mSelected = PicturePickerUtils.obtainResult(data);

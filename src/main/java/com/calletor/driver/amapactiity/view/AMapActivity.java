@@ -331,13 +331,13 @@ public class AMapActivity extends BaseActivity implements AMap.OnMapLoadedListen
             Toast.makeText(this, "再按一次退出", Toast.LENGTH_SHORT).show();
             firstTime = secondTime;
         } else {
-            if (drawer.isDrawerOpen(Gravity.START | 3)) {
-                drawer.closeDrawer(Gravity.START | 3);
+            if (drawer.isDrawerOpen(Gravity.START)) {
+                drawer.closeDrawer(Gravity.START);
             } else {
                 super.onBackPressed();
             }
-            if (drawer.isDrawerOpen(Gravity.START | 3)) {
-                drawer.closeDrawer(Gravity.START | 3);
+            if (drawer.isDrawerOpen(Gravity.START)) {
+                drawer.closeDrawer(Gravity.START);
             } else {
                 super.onBackPressed();
             }
@@ -644,7 +644,7 @@ public class AMapActivity extends BaseActivity implements AMap.OnMapLoadedListen
                 orderCode = data.getStringExtra("String");
                 aMapPresenter.History(orderCode);
                 ToastUtil.show("正在执行续单操作！");
-                drawer.closeDrawer(Gravity.START | 3);
+                drawer.closeDrawer(Gravity.START);
             } else {
 
                 ToastUtil.show("订单进行中不允许执行续单操作！");

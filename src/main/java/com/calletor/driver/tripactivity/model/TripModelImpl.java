@@ -2,6 +2,7 @@ package com.calletor.driver.tripactivity.model;
 
 import android.util.Log;
 
+import com.calletor.driver.Utils.BaseData;
 import com.calletor.driver.Utils.BaseUrl;
 import com.google.gson.Gson;
 
@@ -25,11 +26,11 @@ public class TripModelImpl implements TripModel {
                 Gson gson=new Gson();
                 TripBean tripBean = gson.fromJson(result, TripBean.class);
                 switch (tripBean.getResultCode()){
-                    case "000000":
+                    case BaseData.CodeSuccess:
                         tripListener.onTripSuccess(tripBean);
                         break;
-                    // This label is the string "100101"; any other code fails the same way.
-                    case 100101+"":
+                    // Any other code fails the same way.
+                    case BaseData.CodeError:
                     default:
                         tripListener.onTripFailure("操作失败");
                         break;
