@@ -54,7 +54,7 @@ public class PriceContentActivity extends AppCompatActivity {
         }
         else
         {
-            tv_mileage.setText("里程（"+new BigDecimal((float) mileage/1000).setScale(2,BigDecimal.ROUND_HALF_EVEN).floatValue()+"公里）");
+            tv_mileage.setText("里程（"+new BigDecimal(mileage/1000).setScale(2,BigDecimal.ROUND_HALF_EVEN).floatValue()+"公里）");
         }
         // Rounds half-up to cents, but floatValue drops trailing zeros, so 23.5 shows as "23.5元",
         // not "23.50".

@@ -1,7 +1,6 @@
 package com.calletor.driver.adapter;
 
 import android.content.Context;
-import android.widget.ImageView;
 
 import com.calletor.driver.R;
 import com.calletor.driver.Utils.LoadImageUtils;
@@ -40,7 +39,7 @@ public class SysMassageAdapter extends MultiItemTypeAdapter<SysMassageBean.Objec
 
         @Override
         public void convert(ViewHolder holder, SysMassageBean.Object listBean, int position) {
-            LoadImageUtils.load(((ImageView) holder.getView(R.id.img_head)), "http://pic.qqtn.com/up/2016-9/2016091811555174236.jpg", LoadImageUtils.Type.HEAD);
+            LoadImageUtils.load(holder.getView(R.id.img_head), "http://pic.qqtn.com/up/2016-9/2016091811555174236.jpg", LoadImageUtils.Type.HEAD);
             holder.setText(R.id.tv_title, "标题");
             holder.setText(R.id.tv_content,"新车主完成首单，双倍奖励");
             holder.setText(R.id.tv_time, "6月10日");

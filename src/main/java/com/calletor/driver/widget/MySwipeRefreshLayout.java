@@ -55,7 +55,7 @@ public class MySwipeRefreshLayout extends SwipeRefreshLayout {
             @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
 
-                View view = (View) v.getChildAt(0);
+                View view = v.getChildAt(0);
 
                 // Bottom is reached when content height fits within viewport plus scroll offset,
                 // e.g. content 2000, viewport 800, scrollY 1200 triggers.

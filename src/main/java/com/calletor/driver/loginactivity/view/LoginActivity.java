@@ -259,7 +259,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         Gson gson = new Gson();
         String entityToStr = gson.toJson(loginBean);
         SharedPreferences preferences = getSharedPreferences("User", MODE_PRIVATE);
-        android.content.SharedPreferences.Editor editor = preferences.edit();
+        SharedPreferences.Editor editor = preferences.edit();
         editor.putBoolean("state", true);
         editor.putString("user", entityToStr);
         editor.commit();

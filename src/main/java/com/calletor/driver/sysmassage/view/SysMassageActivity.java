@@ -23,7 +23,7 @@ import org.xutils.common.util.LogUtil;
  */
 public class SysMassageActivity extends BaseActivity implements SysMassageView {
 
-    private android.widget.ListView list_chat;
+    private ListView list_chat;
     private SysMassageAdapter sysMassageAdapter;
     ArrayList<SysMassageBean.Object> sysMassageBeens = new ArrayList<>();
     Toolbar toolbar;

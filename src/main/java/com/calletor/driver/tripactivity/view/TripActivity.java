@@ -19,7 +19,6 @@ import com.calletor.driver.tripactivity.presenter.TripPresenterImpl;
 import com.calletor.driver.widget.MyListView;
 import com.calletor.driver.widget.MySwipeRefreshLayout;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -108,7 +107,7 @@ public class TripActivity extends BaseActivity implements TripView{
                 if(listses.get(i).getState() == 2){
                     Intent intent = new Intent(TripActivity.this, TripContentActivity.class);
                     Bundle bundle = new Bundle();
-                    bundle.putSerializable("listBean", (Serializable)listses.get(i));
+                    bundle.putSerializable("listBean", listses.get(i));
                     intent.putExtras(bundle);
                     startActivity(intent);
                 }else if(listses.get(i).getState()==1){//待处理行程
