@@ -40,22 +40,22 @@ public class TripAdapter extends MultiItemTypeAdapter<TripBean.Lists> {
 
             // Maps the numeric trip state to a label: 0 not boarded, 1 boarded, 2 finished. Any
             // other value, including negatives, shows as not finished.
-            String stste;
+            String state;
             switch (listBean.getState()){
                 case 0:
-                    stste="未上车";
+                    state="未上车";
                     break;
                 case 1:
-                    stste="已上车";
+                    state="已上车";
                     break;
                 case 2:
-                    stste="已完成";
+                    state="已完成";
                     break;
                 default:
-                    stste="未完成";
+                    state="未完成";
                     break;
             }
-            holder.setText(R.id.tv_state, stste);
+            holder.setText(R.id.tv_state, state);
             // The time column shows the end time, not the begin time.
             holder.setText(R.id.tv_time,listBean.getEndtime());
             holder.setText(R.id.tv_start, listBean.getSource());

@@ -15,45 +15,45 @@ import com.calletor.driver.amapactiity.view.AMapView;
  */
 public class AMapPresenterImpl implements  AMapPresenter ,AMapListener{
     private AMapView aMapView;
-    private AMapModelImpl aMapModelmpl;
+    private AMapModelImpl aMapModelImpl;
     public AMapPresenterImpl(AMapView aMapView) {
         this.aMapView=aMapView;
         // One model per presenter, created here rather than passed in.
-        aMapModelmpl=new AMapModelImpl();
+        aMapModelImpl=new AMapModelImpl();
     }
     @Override
     public void StartOrder(double currentLatitude, double currentLongitude,int cityid, String source, int driverid, String carplate) {
-        aMapModelmpl.StartOrder(currentLatitude,currentLongitude,cityid,source,driverid,carplate,this);
+        aMapModelImpl.StartOrder(currentLatitude,currentLongitude,cityid,source,driverid,carplate,this);
     }
 
     @Override
     public void NowLocation(double currentLatitude, double currentLongitude,int orderid) {
-        aMapModelmpl.NowLocation(currentLatitude,currentLongitude,orderid,this);
+        aMapModelImpl.NowLocation(currentLatitude,currentLongitude,orderid,this);
     }
 
     @Override
     public void OrderLocation(double currentLatitude, double currentLongitude,String id,int state) {
-        aMapModelmpl.OrderLocation(currentLatitude,currentLongitude,id,state,this);
+        aMapModelImpl.OrderLocation(currentLatitude,currentLongitude,id,state,this);
     }
 
     @Override
     public void EndOrder(double currentLatitude, double currentLongitude, double totalPrice,float totalMileage, final String id,String finishCoordinate) {
-        aMapModelmpl.EndOrder(currentLatitude,currentLongitude,totalPrice,totalMileage,id,finishCoordinate,this);
+        aMapModelImpl.EndOrder(currentLatitude,currentLongitude,totalPrice,totalMileage,id,finishCoordinate,this);
     }
 
     @Override
     public void CarType(String id) {
-        aMapModelmpl.CarType(id,this);
+        aMapModelImpl.CarType(id,this);
     }
 
     @Override
     public void History(String id) {
-        aMapModelmpl.History(id,this);
+        aMapModelImpl.History(id,this);
     }
 
     @Override
     public void IsNewOrder(String id) {
-        aMapModelmpl.IsNewOrder(id,this);
+        aMapModelImpl.IsNewOrder(id,this);
     }
 
     @Override

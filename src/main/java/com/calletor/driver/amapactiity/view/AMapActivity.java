@@ -115,16 +115,16 @@ public class AMapActivity extends BaseActivity implements AMap.OnMapLoadedListen
                             // the route and no later fix extends it.
                             mLocationClient.stopLocation();
                             AddMark(lastLatitude, lastLongitude, lastbearing);
-                            float f3 = 0;
+                            float distance = 0;
                             // Sums the straight-line distance in metres between consecutive route
                             // points. For example, legs of 100 m and 250 m give 350, which is sent
                             // as 0.35 km. An empty or single-point route gives 0.
                             for (int i = 0; i < latLngs.size(); i++) {
                                 if (i != latLngs.size() - 1) {
-                                    f3 = f3 + AMapUtils.calculateLineDistance(latLngs.get(i), latLngs.get(i + 1));
+                                    distance = distance + AMapUtils.calculateLineDistance(latLngs.get(i), latLngs.get(i + 1));
                                 }
                             }
-                            mileage = f3;
+                            mileage = distance;
                             aMapPresenter.EndOrder(lastLatitude, lastLongitude, 3, mileage / 1000, orderCode, plice);
                             break;
                         case 1:

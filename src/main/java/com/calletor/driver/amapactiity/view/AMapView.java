@@ -14,9 +14,9 @@ public interface AMapView {
 
     void setNewOrderBean(NewOrderBean newOrderBean);
 
-    void StartOrderError(String orderCode);
+    void StartOrderError(String msg);
 
-    void StartOrderSuccess(NewOrderBean orderCode);
+    void StartOrderSuccess(NewOrderBean newOrderBean);
 
     void GPSError(String msg);
 
